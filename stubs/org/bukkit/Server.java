@@ -6,7 +6,6 @@ import java.util.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.potion.PotionEffect;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Server {
@@ -26,8 +25,7 @@ public class Server {
             World world = new World(environment);
             pluginManager.callEvent(new CreatureSpawnEvent(world.spawnEntity(new Location(world, null), EntityType.SKELETON), CreatureSpawnEvent.SpawnReason.NATURAL));
             LivingEntity zombie = (LivingEntity) world.getEntities().get(0);
-            String power = zombie.hasMetadata("zombie_type") ? zombie.getMetadata("zombie_type").get(0).asString() : "health " + zombie.getHealth();
-            for (PotionEffect effect : zombie.getActivePotionEffects()) power = effect.getType() + " " + effect.getAmplifier();
+            String power = zombie.hasMetadata("zombie_type") ? zombie.getMetadata("zombie_type").get(0).asString() : zombie.getActivePotionEffects().size() + " effects, health " + zombie.getHealth();
             System.out.println(environment + ": " + zombie.getType() + (zombie instanceof PigZombie ? " anger " + ((PigZombie) zombie).getAnger() : "") + ", " + power);
         }
     }

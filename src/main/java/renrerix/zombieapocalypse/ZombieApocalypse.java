@@ -100,6 +100,7 @@ public class ZombieApocalypse extends JavaPlugin implements Listener {
                     for (int i = 0; i < 2; i++) {
                         Entity hydra = entity.getWorld().spawnEntity(entity.getLocation(), entity.getType());
                         hydra.setMetadata("hydra_count", new FixedMetadataValue(this, count + 1));
+                        if (hydra instanceof PigZombie) ((PigZombie) hydra).setAnger(Integer.MAX_VALUE);
                         handleEntity((LivingEntity) hydra, ZombieType.HYDRA);
                     }
                 }

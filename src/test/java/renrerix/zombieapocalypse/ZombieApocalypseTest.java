@@ -32,7 +32,7 @@ public class ZombieApocalypseTest {
     }
 
     private LivingEntity zombie(String type) {
-        LivingEntity zombie = world.spawnEntity(location, ZOMBIE);
+        LivingEntity zombie = world.spawnEntity(location, PIG_ZOMBIE);
         zombie.setMetadata("zombie_type", new FixedMetadataValue(plugin, type));
         return zombie;
     }
@@ -71,6 +71,7 @@ public class ZombieApocalypseTest {
         for (Entity child : world.getEntities().subList(2, 4)) {
             assertEquals("HYDRA", child.getMetadata("zombie_type").get(0).asString());
             assertEquals(2, child.getMetadata("hydra_count").get(0).asInt());
+            assertEquals(Integer.MAX_VALUE, ((PigZombie) child).getAnger());
         }
         hydra.setMetadata("hydra_count", new FixedMetadataValue(plugin, 5));
         call(new EntityDeathEvent(hydra));
